@@ -1,0 +1,15 @@
+package ch.std.console;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.context.junit4.SpringRunner;
+
+@RunWith(SpringRunner.class)
+@SpringBootTest
+public class JumpstartApplicationTests {
+
+	@Test
+	public void contextLoads() {
+	}
+}

@@ -1,0 +1,19 @@
+package ch.std.console.rest;
+
+import ch.std.console.beans.CitiesBean;
+
+import java.util.List;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+public class CityAutoCompleteController {
+ 
+    @RequestMapping("/auto/cities")
+    public List<String> autoComplete(@RequestParam("value") String value) {
+        List<String> cities = new CitiesBean().find(value);
+        return cities;
+    }
+}

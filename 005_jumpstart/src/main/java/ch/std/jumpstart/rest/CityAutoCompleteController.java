@@ -1,0 +1,22 @@
+package ch.std.jumpstart.rest;
+
+import ch.std.jumpstart.beans.CitiesBean;
+
+import java.util.List;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+public class CityAutoCompleteController {
+
+	@RequestMapping("/rest/auto/cities")
+	public List<String> autoComplete(@RequestParam(value = "value") String value) {
+
+		CitiesBean citiesBean = new CitiesBean();
+		List<String> cities = citiesBean.find(value);
+
+		return cities;
+	}
+}
