@@ -1,0 +1,12 @@
+package ch.std.jumpstart;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+@SpringBootApplication
+public class JumpstartApplication {
+
+	public static void main(String[] args) {
+		SpringApplication.run(JumpstartApplication.class, args);
+	}
+}
