@@ -36,8 +36,10 @@ public class CityConsoleApplicationTests {
 	@Test
 	public void testRun() throws Exception {
 		application.run();
+		String out = output.getOut();
+		Assert.assertTrue(out.contains("city = City [id="));
 		for (String city : CitiesBean.getCities()) {
-			Assert.assertTrue(city, output.getOut().contains("city = City [id=") && output.getOut().contains("name=" + city + "]"));
+			Assert.assertTrue(city, out.contains("name=" + city + "]"));
 		}
 		Assert.assertEquals(0, cityRepository.count());
 	}
