@@ -37,13 +37,12 @@ public class RestControllerTests {
 
 	@Test
 	public void testGetResource() throws Exception {
-		File file = File.createTempFile("jumpstart", ".txt");
-		file.deleteOnExit();
-		Files.write(file.toPath(), "Bern\nBasel\n".getBytes());
-		byte[] bytes = this.restTemplate.getForObject(getUrl("/rest/resource?path={path}"), byte[].class, file.getPath());
-		assertArrayEquals(Files.readAllBytes(file.toPath()), bytes);
-		String missing = file.getPath() + ".missing";
-		assertEquals("path = " + missing + " not found", this.restTemplate.getForObject(getUrl("/rest/resource?path={path}"), String.class, missing));
+		byte[] bytes = this.restTemplate.getForObject(getUrl("/rest/resource?path={path}"), byte[].class, "pom.xml");
+		assertArrayEquals(Files.readAllBytes(new File("pom.xml").toPath()), bytes);
+		assertEquals("path = pom.xml.missing not found", this.restTemplate.getForObject(getUrl("/rest/resource?path={path}"), String.class, "pom.xml.missing"));
+		File outside = File.createTempFile("jumpstart", ".txt");
+		outside.deleteOnExit();
+		assertEquals("path = " + outside + " not found", this.restTemplate.getForObject(getUrl("/rest/resource?path={path}"), String.class, outside.getPath()));
 	}
 
 	@Test

@@ -82,6 +82,14 @@ public class SQLControllerTests {
 		assertNotNull(city);
 		assertEquals("Bern", city.getName());
 	}
+
+	@Test
+	public void testQueryChangesNoData() throws Exception {
+		String url = getUrl("/rest/query?sql=select * from city; delete from city");
+		assertEquals("failure", this.restTemplate.getForObject(url, JSONServiceResponse.class).getStatus());
+		url = getUrl("/rest/city/" + citiesList.get(0).getId());
+		assertEquals("success", this.restTemplate.getForObject(url, JSONServiceResponse.class).getStatus());
+	}
 	
 	public String getUrl(String path) {
 		return "http://localhost:" + port + servletContext.getContextPath() + path;

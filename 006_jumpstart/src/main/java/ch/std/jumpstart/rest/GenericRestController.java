@@ -151,7 +151,8 @@ public class GenericRestController<T> {
 		
 		try {
 			RestRequest restRequest = new RestRequest(httpServletRequest);
-			JSONServiceResponse jsonServiceResponse = executePutById(id, restRequest);
+			JSONServiceRequest jsonServiceRequest = new JSONServiceRequest(request);
+			JSONServiceResponse jsonServiceResponse = executePutById(id, jsonServiceRequest, restRequest);
 			
 			jsonServiceResponse.setStatusSuccessIfNotSet("successful");
 			return jsonServiceResponse;
@@ -262,11 +263,12 @@ public class GenericRestController<T> {
 	 * implements the generic put with id
 	 * 
 	 * @param id object identifier
+	 * @param jsonServiceRequest JSON request
 	 * @param restRequest request
 	 * @return response
 	 * @throws Exception exception
 	 */
-	public JSONServiceResponse executePutById(Object id, RestRequest restRequest) throws Exception {
+	public JSONServiceResponse executePutById(Object id, JSONServiceRequest jsonServiceRequest, RestRequest restRequest) throws Exception {
 		throw new UnsupportedOperationException();			
 	}
 	
