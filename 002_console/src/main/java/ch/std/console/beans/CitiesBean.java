@@ -51,13 +51,13 @@ public class CitiesBean {
 	 * Case-insensitive substring search over the known cities.
 	 */
 	public List<String> find(String find) {
-		List<String> cities = new ArrayList<>();
-		for (String city : CitiesBean.cities) {
+		List<String> foundCities = new ArrayList<>();
+		for (String city : cities) {
 			if (city.toLowerCase().contains(find.toLowerCase())) {
-				cities.add(city);
+				foundCities.add(city);
 			}
 		}
-		return cities;
+		return foundCities;
 	}
 	 
 	/**
