@@ -13,7 +13,6 @@ public class CityAutoCompleteController {
 
 	@GetMapping("/rest/auto/cities")
 	public List<String> autoComplete(@RequestParam("value") String value){
-		List<String> cities = new CitiesBean().find(value);
-		return cities;
+		return new CitiesBean().find(value);
 	}
 }

@@ -30,8 +30,7 @@ public class CityAutoJpaCompleteController {
 	}
 	
 	private CityDTO convertToDTO(City city) {
-		CityDTO cityDTO = modelMapper.map(city, CityDTO.class);
-		return cityDTO;
+		return modelMapper.map(city, CityDTO.class);
 	}
 	
 }

@@ -13,10 +13,6 @@ public class CityAutoCompleteController {
 
 	@RequestMapping("/rest/auto/cities")
 	public List<String> autoComplete(@RequestParam(value = "value") String value) {
-
-		CitiesBean citiesBean = new CitiesBean();
-		List<String> cities = citiesBean.find(value);
-
-		return cities;
+		return new CitiesBean().find(value);
 	}
 }

@@ -30,7 +30,6 @@ public class CityAutoJpaCompleteController {
 	}
 
 	private CityDTO convertToDTO(City city) {
-		CityDTO cityDTO = modelMapper.map(city, CityDTO.class);
-		return cityDTO;
+		return modelMapper.map(city, CityDTO.class);
 	}
 }

@@ -325,8 +325,7 @@ public class GenericRestController<T> {
 		
 		public URL getRequestURL() {
 			try {
-				URL url = new URL(httpServletRequest.getRequestURL().toString());
-				return url;
+				return new URL(httpServletRequest.getRequestURL().toString());
 			} catch (Exception exc) {
 				return null;
 			}

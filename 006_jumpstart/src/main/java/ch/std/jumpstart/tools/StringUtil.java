@@ -64,8 +64,7 @@ public class StringUtil {
 	            words.add(s.substring(firstIndex, lastIndex));
 	        }
 	    }
-		String[] wordArray = new String[words.size()];
-		return words.toArray(wordArray);
+		return words.toArray(new String[words.size()]);
 	}
 	
 	public static boolean equals(String left, String right) {
